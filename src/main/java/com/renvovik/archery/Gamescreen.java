@@ -2157,7 +2157,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
