@@ -2,6 +2,7 @@ package com.renvovik.archery;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.FragmentManager;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
@@ -36,7 +37,12 @@ final class RunningApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Leaves the game for home first, as a player would, so the game screen is taken down.
+     */
     void finish() {
+        launcher.getFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        frames(1);
         controller.pause().stop().destroy();
     }
 }
