@@ -7,10 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.badlogic.gdx.math.Vector2;
 import com.renvovik.archery.screen.GameScreenFrag;
@@ -22,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2, 3 and 8: play, shoot and the shot's sounds, by real drags on the libGDX view. At the
- * first checkpoint, pulls of 12, 15 and 30 degrees below the grip score 20, hit the bull's eye and
- * miss.
+ * Jobs 2, 3 and 8: play, shoot and the shot's sounds, by real drags on the libGDX view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -45,27 +40,6 @@ public class PlayTest {
         app.finish();
     }
 
-    private void touch(int action, int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        app.launcher.getGameView().dispatchTouchEvent(event);
-        event.recycle();
-        app.frames(1);
-    }
-
-    /**
-     * Touches the lower left of the bow, pulls back to (x, y) and lets go.
-     */
-    private void shoot(int x, int y) {
-        touch(MotionEvent.ACTION_DOWN, 104, 234);
-        touch(MotionEvent.ACTION_MOVE, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
-    }
-
-    private String overlay(int id) {
-        return ((TextView) app.launcher.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void playShowsTheGameWithTenArrows() {
         GameScreenFrag frag = (GameScreenFrag) app.launcher.getFragmentManager().findFragmentByTag(GameScreenFrag.TAG);
@@ -76,28 +50,28 @@ public class PlayTest {
     @Test
     public void hitRaisesTheTotalAndMovesToTheSecondCheckpoint() {
         GamePreferenceHandler sounds = GamePreferenceHandler.getInstance();
-        shoot(85, 236);
+        app.shoot(85, 236);
         assertTrue(sounds.release_arrow.isPlaying());
         app.frames(20);
         assertTrue(sounds.hit_target.isPlaying());
         app.frames(25);
-        assertEquals("20", overlay(R.id.current_score_txt));
-        assertEquals("9", overlay(R.id.total_no_of_arrows));
+        assertEquals("20", app.text(R.id.current_score_txt));
+        assertEquals("9", app.text(R.id.total_no_of_arrows));
         View scoreImage = app.launcher.findViewById(R.id.current_score_img);
         assertEquals(View.VISIBLE, scoreImage.getVisibility());
         assertEquals(R.drawable.points_20, shadowOf(scoreImage.getBackground()).getCreatedFromResId());
         // the second checkpoint starts at 19% of the view's width and steps an eighth on
         assertEquals(23.33f, game.body_board.getPosition().x, 0.01f);
         app.launcher.getFragmentManager().popBackStackImmediate();
-        assertTrue(Integer.parseInt(overlay(R.id.high_place_holder)) >= 20);
+        assertTrue(Integer.parseInt(app.text(R.id.high_place_holder)) >= 20);
     }
 
     @Test
     public void bullsEyeGivesTheArrowBack() {
-        shoot(86, 238);
+        app.shoot(86, 238);
         app.frames(45);
-        assertEquals("50", overlay(R.id.current_score_txt));
-        assertEquals("10", overlay(R.id.total_no_of_arrows));
+        assertEquals("50", app.text(R.id.current_score_txt));
+        assertEquals("10", app.text(R.id.total_no_of_arrows));
         assertEquals(View.VISIBLE, app.launcher.findViewById(R.id.extra_arrow_img).getVisibility());
         assertTrue(GamePreferenceHandler.getInstance().bullseye_hit.getPosition() > 0);
         // 50 passes target1 at once: the third checkpoint, at the right edge
@@ -106,18 +80,18 @@ public class PlayTest {
 
     @Test
     public void aFlightOf150FramesIsAMiss() {
-        shoot(89, 245);
+        app.shoot(89, 245);
         app.frames(120);
         assertEquals(10, game.total_arrows);
         app.frames(40);
-        assertEquals("9", overlay(R.id.total_no_of_arrows));
-        assertEquals("0", overlay(R.id.current_score_txt));
+        assertEquals("9", app.text(R.id.total_no_of_arrows));
+        assertEquals("0", app.text(R.id.current_score_txt));
     }
 
     @Test
     public void target3RaisesTheLevelAndTheBoardMoves() {
         Gamescreen.totalscore = 95;
-        shoot(86, 238);
+        app.shoot(86, 238);
         app.frames(45);
         assertEquals(2, game.level);
         Vector2 before = game.body_board.getPosition().cpy();
@@ -142,11 +116,11 @@ public class PlayTest {
     public void soundOffSilencesTheShot() {
         GamePreferenceHandler sounds = GamePreferenceHandler.getInstance();
         sounds.issoundon = false;
-        shoot(86, 238);
+        app.shoot(86, 238);
         app.frames(20);
         assertFalse(sounds.hit_target.isPlaying());
         app.frames(25);
-        assertEquals("50", overlay(R.id.current_score_txt));
+        assertEquals("50", app.text(R.id.current_score_txt));
         assertEquals(0, sounds.release_arrow.getPosition(), 0);
         assertEquals(0, sounds.bullseye_hit.getPosition(), 0);
     }

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.FragmentManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.badlogic.gdx.backends.android.StandInGLThread;
 
@@ -15,12 +18,12 @@ import org.robolectric.android.controller.ActivityController;
  * The app as the host starts it: AndroidLauncher through its whole start, then the stand-in GL
  * thread creates the libGDX surface and draws frames on request.
  */
-final class RunningApp {
+public final class RunningApp {
     final ActivityController<AndroidLauncher> controller;
-    final AndroidLauncher launcher;
+    public final AndroidLauncher launcher;
     private final StandInGLThread glThread;
 
-    RunningApp() {
+    public RunningApp() {
         StandInGLThread.prepareHost();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
@@ -32,15 +35,37 @@ final class RunningApp {
     /**
      * Draws frames, then runs what they posted to the UI thread.
      */
-    void frames(int count) {
+    public void frames(int count) {
         glThread.frames(count);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void touch(int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        launcher.getGameView().dispatchTouchEvent(event);
+        event.recycle();
+        frames(1);
+    }
+
+    /**
+     * Touches the lower left of the bow, pulls back to (x, y) and lets go. At the first
+     * checkpoint, (85, 236) scores 20, (86, 238) hits the bull's eye and (89, 245) misses.
+     */
+    void shoot(int x, int y) {
+        touch(MotionEvent.ACTION_DOWN, 104, 234);
+        touch(MotionEvent.ACTION_MOVE, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    public String text(int id) {
+        return ((TextView) launcher.findViewById(id)).getText().toString();
     }
 
     /**
      * Leaves the game for home first, as a player would, so the game screen is taken down.
      */
-    void finish() {
+    public void finish() {
         launcher.getFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         frames(1);
         controller.pause().stop().destroy();

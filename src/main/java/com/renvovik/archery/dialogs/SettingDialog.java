@@ -144,7 +144,6 @@ public class SettingDialog extends AlertDialog implements View.OnClickListener {
 
     private void setMusicToggle() {
         if (gamepreference.gutMusicstatus()) {
-            gamepreference.issoundon = false;
             gamepreference.putMusicstatus(false);
             music_toggle.setBackgroundResource(R.drawable.off_toggle);
             if (callback != null) {

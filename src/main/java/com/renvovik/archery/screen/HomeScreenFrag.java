@@ -17,6 +17,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.renvovik.archery.GamePreferenceHandler;
 import com.renvovik.archery.R;
+import com.renvovik.archery.dialogs.SettingDialog;
 
 /**
  * Start screen. It shows the best score, loops background music, and routes play to the game
@@ -49,6 +50,14 @@ public class HomeScreenFrag extends Fragment {
                 .replace(R.id.frag_parent, frag, GameScreenFrag.TAG)
                 .commit();
             GamePreferenceHandler.getInstance().Click_Sound();
+        });
+        // A null Message means music was turned off in the settings; any other means on.
+        view.findViewById(R.id.setting_button).setOnClickListener(view1 -> {
+            GamePreferenceHandler.getInstance().Click_Sound();
+            new SettingDialog(getActivity(), GamePreferenceHandler.getInstance(), msg -> {
+                if (msg == null) pauseBgMusic(); else playBgMusic();
+                return true;
+            }).show();
         });
         TextView scoreText=view.findViewById(R.id.high_place_holder);
         Typeface tf= ResourcesCompat.getFont(getActivity(),R.font.sourcesanspro_bold);
