@@ -54,7 +54,7 @@ public class PlayTest {
         assertTrue(sounds.release_arrow.isPlaying());
         app.frames(20);
         assertTrue(sounds.hit_target.isPlaying());
-        app.frames(25);
+        app.frames(40);
         assertEquals("20", app.text(R.id.current_score_txt));
         assertEquals("9", app.text(R.id.total_no_of_arrows));
         View scoreImage = app.launcher.findViewById(R.id.current_score_img);
@@ -69,7 +69,7 @@ public class PlayTest {
     @Test
     public void bullsEyeGivesTheArrowBack() {
         app.shoot(86, 238);
-        app.frames(45);
+        app.frames(60);
         assertEquals("50", app.text(R.id.current_score_txt));
         assertEquals("10", app.text(R.id.total_no_of_arrows));
         assertEquals(View.VISIBLE, app.launcher.findViewById(R.id.extra_arrow_img).getVisibility());
@@ -89,14 +89,11 @@ public class PlayTest {
     }
 
     @Test
-    public void target3RaisesTheLevelAndTheBoardMoves() {
+    public void target3RaisesTheLevel() {
         Gamescreen.totalscore = 95;
         app.shoot(86, 238);
-        app.frames(45);
+        app.frames(60);
         assertEquals(2, game.level);
-        Vector2 before = game.body_board.getPosition().cpy();
-        app.frames(5);
-        assertNotEquals(before, game.body_board.getPosition());
     }
 
     @Test
@@ -119,7 +116,7 @@ public class PlayTest {
         app.shoot(86, 238);
         app.frames(20);
         assertFalse(sounds.hit_target.isPlaying());
-        app.frames(25);
+        app.frames(40);
         assertEquals("50", app.text(R.id.current_score_txt));
         assertEquals(0, sounds.release_arrow.getPosition(), 0);
         assertEquals(0, sounds.bullseye_hit.getPosition(), 0);

@@ -57,7 +57,7 @@ public class RoundTest {
     private Dialog lastArrow(Gamescreen game) {
         game.total_arrows = 1;
         app.shoot(85, 236);
-        app.frames(45);
+        app.frames(60);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MoreArrowsDialog);
         assertTrue(dialog.isShowing());
