@@ -29,10 +29,7 @@ public class PlayTest {
     @Before
     public void play() {
         app = new RunningApp();
-        app.launcher.findViewById(R.id.play_button).performClick();
-        app.frames(1);
-        app.frames(1);
-        game = (Gamescreen) app.launcher.getGameObject().getScreen();
+        game = app.play();
     }
 
     @After

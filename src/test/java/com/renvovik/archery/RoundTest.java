@@ -44,13 +44,6 @@ public class RoundTest {
         app.finish();
     }
 
-    private Gamescreen play() {
-        app.launcher.findViewById(R.id.play_button).performClick();
-        app.frames(1);
-        app.frames(1);
-        return (Gamescreen) app.launcher.getGameObject().getScreen();
-    }
-
     /**
      * Plays the last arrow of a round for 20 points; the dialog for more arrows comes up.
      */
@@ -70,7 +63,7 @@ public class RoundTest {
 
     @Test
     public void watchingTheVideoGivesArrowsAndPlayGoesOn() {
-        Gamescreen game = play();
+        Gamescreen game = app.play();
         Dialog dialog = lastArrow(game);
         dialog.findViewById(R.id.watch_video_button).performClick();
         app.frames(1);
@@ -83,7 +76,7 @@ public class RoundTest {
 
     @Test
     public void withNoVideoReadyTheDialogStays() {
-        Dialog dialog = lastArrow(play());
+        Dialog dialog = lastArrow(app.play());
         AdmobImpl.getInstance(app.launcher).destroyObjs();
         dialog.findViewById(R.id.watch_video_button).performClick();
         assertEquals("Please Wait load ad for you.", ShadowToast.getTextOfLatestToast());
@@ -95,7 +88,7 @@ public class RoundTest {
 
     @Test
     public void closeShowsGameOverAndReplayStartsAFreshRound() {
-        Gamescreen game = play();
+        Gamescreen game = app.play();
         lastArrow(game).findViewById(R.id.dialog_close).performClick();
         app.frames(1);
         assertTrue(top() instanceof GameOverFrag);
@@ -115,7 +108,7 @@ public class RoundTest {
 
     @Test
     public void homeOnGameOverGoesHome() {
-        lastArrow(play()).findViewById(R.id.dialog_close).performClick();
+        lastArrow(app.play()).findViewById(R.id.dialog_close).performClick();
         app.frames(1);
         app.launcher.findViewById(R.id.homeButton).performClick();
         app.frames(1);
@@ -136,7 +129,7 @@ public class RoundTest {
 
     @Test
     public void backOnTheGameAsksFirst() {
-        play();
+        app.play();
         app.launcher.onBackPressed();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want lose your current score?", shadowOf(ask).getMessage().toString());

@@ -40,6 +40,16 @@ public final class RunningApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Presses play on the home screen and draws the frames that set the game screen.
+     */
+    Gamescreen play() {
+        launcher.findViewById(R.id.play_button).performClick();
+        frames(1);
+        frames(1);
+        return (Gamescreen) launcher.getGameObject().getScreen();
+    }
+
     private void touch(int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
