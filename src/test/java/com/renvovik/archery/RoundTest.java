@@ -1,6 +1,7 @@
 package com.renvovik.archery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -122,6 +125,11 @@ public class RoundTest {
         assertTrue(top() instanceof ExitScreenFrag);
         FrameLayout ad = app.launcher.findViewById(R.id.adView);
         assertTrue(ad.getChildAt(0) instanceof AdView);
+        View window = app.launcher.getWindow().getDecorView();
+        Rect no = app.bounds(R.id.no_button);
+        assertFalse(no.isEmpty());
+        assertTrue(new Rect(0, 0, window.getWidth(), window.getHeight()).contains(no));
+        assertFalse(Rect.intersects(no, app.bounds(R.id.banner_parent)));
         app.launcher.findViewById(R.id.no_button).performClick();
         app.frames(1);
         assertTrue(top() instanceof HomeScreenFrag);

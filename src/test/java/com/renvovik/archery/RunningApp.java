@@ -3,10 +3,12 @@ package com.renvovik.archery;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.FragmentManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.badlogic.gdx.backends.android.StandInGLThread;
@@ -70,6 +72,16 @@ public final class RunningApp {
 
     public String text(int id) {
         return ((TextView) launcher.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Where the view lies in the launcher's window, whole, clipped by nothing.
+     */
+    public Rect bounds(int id) {
+        View view = launcher.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /**
