@@ -1428,7 +1428,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
             notAgainPositioning = true;
             boardBodyPosition();
         }
-        else if(totalscore < levelDefs[level-1].target2 )
+        else if(totalscore < levelDefs[level-1].target2 && totalscore >= levelDefs[level-1].target1)
         {
             checkPointlevel1 = false;
             checkPointlevel2 = false;
@@ -2081,6 +2081,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                 release_velocity = (int)(Math.sqrt(((xpos - xpos_) * (xpos - xpos_)) + ((ypos - ypos_) * (ypos - ypos_))));
             }
 
+            int pull = release_velocity;
             release_velocity = ((release_velocity*release_velocity*release_velocity*release_velocity*release_velocity) * 7) ;
 
             // A zero speed becomes 2 and the sign is dropped before launch.
@@ -2091,6 +2092,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
             release_velocity=Math.abs(release_velocity);
 
             launch_arrow();
+            release_velocity = pull;
 
             Gdx.app.log("up x: " + xpos, "up y: " + ypos);
             gamepreference.draw_arrow.stop();

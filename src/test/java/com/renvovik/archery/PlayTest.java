@@ -83,6 +83,15 @@ public class PlayTest {
         app.frames(40);
         assertEquals("9", app.text(R.id.total_no_of_arrows));
         assertEquals("0", app.text(R.id.current_score_txt));
+        assertEquals(20.27f, game.body_board.getPosition().x, 0.01f);
+
+        // released a little above the grip: the last pull sets the speed again
+        app.shoot(85, 224);
+        assertTrue(game.body_arrow.getLinearVelocity().x > 50);
+        app.frames(160);
+        assertEquals("8", app.text(R.id.total_no_of_arrows));
+        // a second miss under target1 keeps the board at the second checkpoint
+        assertEquals(20.27f, game.body_board.getPosition().x, 0.01f);
     }
 
     @Test
