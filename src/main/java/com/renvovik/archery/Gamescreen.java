@@ -1273,10 +1273,10 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                                         level=level + 1;
                                     }
                                 }
-                                if(totalscore>gamepreference.getBestScore(level+1))
-                                    gamepreference.putBestScore(totalscore,level+1);
+                                if(totalscore>gamepreference.getBestScore(level))
+                                    gamepreference.putBestScore(totalscore,level);
 
-                                GamePreferenceHandler.putArrows(total_arrows,level+1);
+                                GamePreferenceHandler.putArrows(total_arrows,level);
 
                                 // Running out of arrows ends the round. receivedExtraArrows can
                                 // resume it.
@@ -1352,7 +1352,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         }
         if(level == 6 )
         {
-            if(!checkPointlevel1 && !checkPointlevel1)
+            if(!checkPointlevel1 && !checkPointlevel2)
             {
                 randomNum_X = (camera.viewportWidth * 22)/100 + random.nextInt((int) camera.viewportWidth * 20 / 100);
                 randomNum_Y = -(camera.viewportHeight * 15)/100 + random.nextInt((int) camera.viewportHeight * 40 / 100);
@@ -1437,10 +1437,10 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         }
         else
         {
-            if(totalscore>gamepreference.getBestScore(level+1))
-                gamepreference.putBestScore(totalscore,level+1);
+            if(totalscore>gamepreference.getBestScore(level))
+                gamepreference.putBestScore(totalscore,level);
 
-            GamePreferenceHandler.putArrows(total_arrows,level+1);
+            GamePreferenceHandler.putArrows(total_arrows,level);
 
             boardBodyPosition();
         }
@@ -1592,6 +1592,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         }
 
         counter++;
+        batch.end();
     }
 
     private void create_background_sprite()
