@@ -559,6 +559,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         earn_arrow.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear,
                 Texture.TextureFilter.Linear);
         earn_arrow.getData().setScale(.2f ,.2f);
+        generator.dispose();
 
     }
 
@@ -701,6 +702,17 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
     public void dispose() {
         current_score.dispose();
         earn_arrow.dispose();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        world.dispose();
+        batch.dispose();
+        shapernder.dispose();
+        debugRenderer.dispose();
+        spboard.getTexture().dispose();
+        sparrow.getTexture().dispose();
+        spcutarrow.getTexture().dispose();
         ref = null;
         System.out.println("Dispose");
     }
@@ -1190,6 +1202,8 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         total_arrows =total_arrows--;
 
         // after a hit, keep retrying until the arrow is back on the bow, then update the round state
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         // The timer thread only posts work. Every body and sprite change runs on the render thread
         // through postRunnable, after the 500 ms delay and then every 10 ms until the block below
