@@ -193,6 +193,7 @@ public class AdmobImpl {
                 @Override
                 public void onRewardedAdFailedToLoad(int i) {
                     super.onRewardedAdFailedToLoad(i);
+                    rewardedAd = null;
                 }
             };
             rewardedAd.loadAd(getAdRequest(), adLoadCallback);
@@ -200,8 +201,8 @@ public class AdmobImpl {
     }
 
     /**
-     * Returns true only when an ad was actually shown. Otherwise it starts a fresh load and
-     * returns false, so the caller can retry.
+     * Returns true only when an ad was actually shown. Otherwise it returns false, so the caller
+     * can retry, and starts a fresh load unless one is still under way.
      */
     public boolean showRewardedVideo(){
         if(rewardedAd!=null){
@@ -234,6 +235,7 @@ public class AdmobImpl {
                         @Override
                         public void onRewardedAdFailedToShow(int i) {
                             super.onRewardedAdFailedToShow(i);
+                            rewardedAd = null;
                         }
                     };
                     rewardedAd.show(acwRef.get(), adCallback);
@@ -241,7 +243,9 @@ public class AdmobImpl {
                 }
             }
         }
-        loadRewardedVideoAd();
+        if(rewardedAd==null){
+            loadRewardedVideoAd();
+        }
         return false;
     }
 

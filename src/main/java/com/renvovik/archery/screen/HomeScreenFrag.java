@@ -120,6 +120,10 @@ public class HomeScreenFrag extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         Log.d("LifeCycle",TAG+"  onDestroy");
+        if(mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
     }
     @Override
     public void onDestroyView() {
