@@ -912,10 +912,14 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                 body_board.setLinearVelocity(body_board.getLinearVelocity().x, 6);
                 updateValue = false;
             }
-            // Stops the board when it reaches the random target, compared as truncated ints.
-            if(!updateValue && (int) randomNum_Y == (int) body_board.getPosition().y || (int) randomNum_X == (int) body_board.getPosition().x)
+            // Stops each axis when it reaches the random target, compared as truncated ints.
+            if(!updateValue && (int) randomNum_Y == (int) body_board.getPosition().y)
             {
-                body_board.setLinearVelocity(0, 0);
+                body_board.setLinearVelocity(body_board.getLinearVelocity().x, 0);
+            }
+            if(!updateValue && (int) randomNum_X == (int) body_board.getPosition().x)
+            {
+                body_board.setLinearVelocity(0, body_board.getLinearVelocity().y);
             }
         }
         else if(level == 3)
