@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 2, 3 and 8: play, shoot and the shot's sounds, by real drags on the libGDX view.
+ * Play, shoot and the shot's sounds, by real drags on the libGDX view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 to 6: out of arrows, game over and the back key, through the launcher.
+ * Out of arrows, game over and the back key, through the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {

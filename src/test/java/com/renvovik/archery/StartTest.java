@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, and the README's start: the launcher opens on the home screen with the stored best score
+ * The README's start: the launcher opens on the home screen with the stored best score
  * and the banner, a strip of its ad size at the bottom, clear of the play button.
  */
 @RunWith(RobolectricTestRunner.class)

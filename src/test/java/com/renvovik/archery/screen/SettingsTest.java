@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: the settings dialog from the home screen, its toggles, links and tutorial.
+ * The settings dialog from the home screen, its toggles, links and tutorial.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
