@@ -204,7 +204,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
      * dispose() clears this, so getinstance() builds a fresh screen afterwards.
      */
     public static Gamescreen ref;
-    Animation animation;
+    Animation<TextureRegion> animation;
     static final float BOX_STEP=1/60f;
     static final int BOX_VELOCITY_ITERATIONS=5;
     static final int BOX_POSITION_ITERATIONS=2;
@@ -629,25 +629,23 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
      */
     private void create_arrow_body()
     {
-        {
-            BodyDef groundBodyDef = new BodyDef();
-            groundBodyDef.type= BodyDef.BodyType.DynamicBody;
-            groundBodyDef.position.set(new Vector2( -camera.viewportWidth/3, -(camera.viewportHeight * 0.14f)));
-            body_arrow = world.createBody(groundBodyDef);
+        BodyDef groundBodyDef = new BodyDef();
+        groundBodyDef.type= BodyDef.BodyType.DynamicBody;
+        groundBodyDef.position.set(new Vector2( -camera.viewportWidth/3, -(camera.viewportHeight * 0.14f)));
+        body_arrow = world.createBody(groundBodyDef);
 
-            PolygonShape groundBox=new PolygonShape();
-            groundBox.setAsBox(ConvertToBox((((camera.viewportHeight/30)) * ((float) sparrow.getRegionWidth()/sparrow.getRegionHeight()))),ConvertToBox((((camera.viewportHeight/500)))));
+        PolygonShape groundBox=new PolygonShape();
+        groundBox.setAsBox(ConvertToBox((((camera.viewportHeight/30)) * ((float) sparrow.getRegionWidth()/sparrow.getRegionHeight()))),ConvertToBox((((camera.viewportHeight/500)))));
 
-            FixtureDef boxFixture=new FixtureDef();
-            boxFixture.shape=groundBox;
-            boxFixture.density=0;
-            boxFixture.friction=1f;
-            boxFixture.restitution=0f;
-            body_arrow.createFixture(boxFixture);
+        FixtureDef boxFixture=new FixtureDef();
+        boxFixture.shape=groundBox;
+        boxFixture.density=0;
+        boxFixture.friction=1f;
+        boxFixture.restitution=0f;
+        body_arrow.createFixture(boxFixture);
 
-            // With density 0, Box2D gives this dynamic body a mass of 1.
-            body_arrow.setGravityScale(0);
-        }
+        // With density 0, Box2D gives this dynamic body a mass of 1.
+        body_arrow.setGravityScale(0);
     }
 
     private void create_arrow_sprite() {
@@ -724,7 +722,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
     @Override
     public void render(float delta) {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        world.step(1/60f, 5, 2);
+        world.step(BOX_STEP, BOX_VELOCITY_ITERATIONS, BOX_POSITION_ITERATIONS);
         clickcounter  = 0;
         if(!isgamewin && !isgamelose) {
             if (!(Gdx.input.isKeyPressed(Input.Keys.ESCAPE)) && !(Gdx.input.isKeyPressed(Input.Keys.BACK))) {
@@ -867,7 +865,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
 
         elapsedTime += Gdx.graphics.getDeltaTime();
         if (elapsedTime < .23) {
-            sparrow_hit_animation.setRegion((TextureRegion) animation.getKeyFrame(elapsedTime, true));
+            sparrow_hit_animation.setRegion(animation.getKeyFrame(elapsedTime, true));
             sparrow_hit_animation.setPosition(body_arrow_xpos  - cut_arrow_width_cos  + cut_anim_arrow_height_sin , body_arrow_ypos  - cut_arrow_width_sin  - cut_anim_arrow_height_cos);
             sparrow_hit_animation.setRotation((float) Math.toDegrees(moving_arrow_angle));
             sparrow_hit_animation.draw(batch);
@@ -1042,7 +1040,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                 {
                     countVar++;
                     angleForRotation_X += 2;
-                    board_xForRotate = (float) GlobalVariables.level_1speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
+                    board_xForRotate = GlobalVariables.level_1speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
                     body_board.setLinearVelocity(board_xForRotate, -GlobalVariables.level_1speed);
                 }
                 else if(!up)
@@ -1059,7 +1057,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                 {
                     countVar++;
                     angleForRotation_X -= 2;
-                    board_xForRotate = (float) GlobalVariables.level_1speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
+                    board_xForRotate = GlobalVariables.level_1speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
                     body_board.setLinearVelocity(board_xForRotate, GlobalVariables.level_1speed);
                 }
                 else if(up)
@@ -1077,7 +1075,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                 {
                     countVar++;
                     angleForRotation_X += 2.1f;
-                    board_xForRotate = (float) GlobalVariables.level_2Speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
+                    board_xForRotate = GlobalVariables.level_2Speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
                     body_board.setLinearVelocity(board_xForRotate, -GlobalVariables.level_2Speed);
                 }
                 else if(!up)
@@ -1092,7 +1090,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                 {
                     countVar++;
                     angleForRotation_X -= 2.1f;
-                    board_xForRotate = (float) GlobalVariables.level_2Speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
+                    board_xForRotate = GlobalVariables.level_2Speed * (float) Math.cos(Math.toRadians(angleForRotation_X));
                     body_board.setLinearVelocity(board_xForRotate, GlobalVariables.level_2Speed);
                 }
                 else if(up)
@@ -1234,7 +1232,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                                 ypositionsSecond.clear();
                             }
 
-                            Vector2    vec = new Vector2(-((camera.viewportWidth)/3)*1f , -(camera.viewportHeight * 0.14f));
+                            Vector2    vec = new Vector2(-((camera.viewportWidth)/3) , -(camera.viewportHeight * 0.14f));
                             body_arrow.setTransform( vec , 0 );
                             sparrow.setPosition(-(sparrow.getWidth()*55)/100 -  ((camera.viewportWidth)/3), -((camera.viewportHeight * 0.16f)));
                             sparrow.setRotation((float)Math.toDegrees(0));
@@ -1243,7 +1241,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                             // comparison therefore passes on the first run once the world is
                             // unlocked, and the arrow and score bookkeeping happens only once per
                             // hit.
-                            if((body_arrow.getPosition().x == -((camera.viewportWidth)/3)*1f) && (body_arrow.getPosition().y == -(camera.viewportHeight * 0.14f)))
+                            if((body_arrow.getPosition().x == -((camera.viewportWidth)/3)) && (body_arrow.getPosition().y == -(camera.viewportHeight * 0.14f)))
                             {
                                 // Icons drop only while 10 or fewer arrows remain. Above that the
                                 // icon row stays full at 10.
@@ -1420,7 +1418,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
             ypositionsSecond.clear();
         }
 
-        Vector2    vec = new Vector2(-((camera.viewportWidth)/3)*1f , -(camera.viewportHeight * 0.14f));
+        Vector2    vec = new Vector2(-((camera.viewportWidth)/3) , -(camera.viewportHeight * 0.14f));
         body_arrow.setTransform( vec , 0 );
         sparrow.setPosition(-(sparrow.getWidth()*55)/100 -  ((camera.viewportWidth)/3), -((camera.viewportHeight * 0.16f)));
         sparrow.setRotation((float)Math.toDegrees(0));
@@ -1658,45 +1656,43 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         screen_width = _width;
 
         Gdx.graphics.getGL20().glClear(GL20.GL_COLOR_BUFFER_BIT);
-        camera.viewportWidth = ((float)(Viewport_Height)/_height)*_width;
+        camera.viewportWidth = (Viewport_Height/_height)*_width;
         camera.update();
         if(count == 1)
         {
-            if(count==1){
 
-                // Order matters. The arrow body takes its aspect from sparrow, and the board body
-                // takes its size from spboard. create_board_initial_position reads sphighscore and
-                // spboard. The bow string points read the bow before it is ever rotated.
-                create_exitscreen_buttons();
-                create_gamewin_buttons();
-                create_gamelose_buttons();
-                create_bow_sprite();
-                create_arrow_sprite();
-                create_cut_arrow_sprite();
-                create_board_sprite();
-
+            // Order matters. The arrow body takes its aspect from sparrow, and the board body
+            // takes its size from spboard. create_board_initial_position reads sphighscore and
+            // spboard. The bow string points read the bow before it is ever rotated.
+            create_exitscreen_buttons();
+            create_gamewin_buttons();
+            create_gamelose_buttons();
+            create_bow_sprite();
+            create_arrow_sprite();
+            create_cut_arrow_sprite();
+            create_board_sprite();
 
 
 
-                create_total_score_batch_sprite();
 
-                create_new_high_score_sprite();
-                create_arrow_set();
-                define_bow_string_points();
+            create_total_score_batch_sprite();
+
+            create_new_high_score_sprite();
+            create_arrow_set();
+            define_bow_string_points();
 
 
 
-                translate_factorx = translate_factor * _width / _height;
+            translate_factorx = translate_factor * _width / _height;
 
-                create_board_initial_position();
-                create_arrow_body();
-                create_board_body();
-                addactor_gamescreen();
-                addactor_gamewin();
-                addactor_gamelose();
-                addactor_gameexit();
-                addclickonsound();
-            }
+            create_board_initial_position();
+            create_arrow_body();
+            create_board_body();
+            addactor_gamescreen();
+            addactor_gamewin();
+            addactor_gamelose();
+            addactor_gameexit();
+            addclickonsound();
         }
 
 
@@ -1778,7 +1774,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         frames[2] = new TextureRegion((game.assetmanager.get("arrow_set.pack", TextureAtlas.class).findRegion("3")));
         frames[3] = new TextureRegion((game.assetmanager.get("arrow_set.pack", TextureAtlas.class).findRegion("4")));
         frames[4] = new TextureRegion((game.assetmanager.get("arrow_set.pack", TextureAtlas.class).findRegion("5")));
-        animation = new Animation(.02f, frames);
+        animation = new Animation<>(.02f, frames);
 
         sparrow_hit_animation = new Sprite(game.assetmanager.get("arrow_set.pack", TextureAtlas.class).findRegion("1"));
         sparrow_hit_animation.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -1829,8 +1825,6 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         gamepreference.Hit_Target_Sound();
         isarrowrelease =false;
         isarrowcollide = true;
-        contact.getFixtureA().getBody();
-        contact.getFixtureB().getBody();
         body_arrow_xpos = body_arrow.getPosition().x;
         body_arrow_ypos = body_arrow.getPosition().y;
 
