@@ -80,11 +80,11 @@ public class AndroidLauncher extends AndroidApplication implements LibgdxContrac
     }
 
     @Override
-    public void currentArrowAndScore(int score, int best_level_score, int level, float total_time_left, float speed) {
+    public void currentArrowAndScore(int arrows, int shotScore, int totalScore, float x, float y) {
         runOnUiThread(() -> {
             Fragment gameScreen = getFragmentManager().findFragmentByTag(GameScreenFrag.TAG);
             if (gameScreen instanceof GameScreenFrag)
-                ((GameScreenFrag) gameScreen).showScore(score, best_level_score, level, total_time_left, speed);
+                ((GameScreenFrag) gameScreen).showScore(arrows, shotScore, totalScore, x, y);
         });
     }
 

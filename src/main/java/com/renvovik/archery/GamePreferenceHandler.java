@@ -66,8 +66,8 @@ public class GamePreferenceHandler {
     /**
      * Stores the count under "level_" + currentLevel; flush writes it right away.
      */
-    public static void putArrows(int totlevel, int currentLevel) {
-            prefer.putInteger("level_" + currentLevel, totlevel);
+    public static void putArrows(int arrows, int currentLevel) {
+            prefer.putInteger("level_" + currentLevel, arrows);
             prefer.flush();
     }
 

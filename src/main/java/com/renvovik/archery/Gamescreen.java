@@ -2120,19 +2120,19 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
      * Applies a unit impulse pointing 150°, up and to the left, at world point (5,5).
      */
     @Override
-    public boolean touchDown(float v, float v1, int i, int i1) {
+    public boolean touchDown(float x, float y, int pointer, int button) {
 
         body_arrow.applyLinearImpulse((float)Math.cos(Math.toRadians(150)),(float)Math.sin(Math.toRadians(150)),5,5,true);
         return false;
     }
 
     @Override
-    public boolean tap(float v, float v1, int i, int i1) {
+    public boolean tap(float x, float y, int count, int button) {
         return false;
     }
 
     @Override
-    public boolean longPress(float v, float v1) {
+    public boolean longPress(float x, float y) {
         return false;
     }
 
@@ -2142,22 +2142,22 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
     }
 
     @Override
-    public boolean pan(float v, float v1, float v2, float v3) {
+    public boolean pan(float x, float y, float deltaX, float deltaY) {
         return false;
     }
 
     @Override
-    public boolean panStop(float v, float v1, int i, int i1) {
+    public boolean panStop(float x, float y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean zoom(float v, float v1) {
+    public boolean zoom(float initialDistance, float distance) {
         return false;
     }
 
     @Override
-    public boolean pinch(Vector2 vector2, Vector2 vector2_1, Vector2 vector2_2, Vector2 vector2_3) {
+    public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
         return false;
     }
 

@@ -5,7 +5,7 @@ package com.renvovik.archery;
  */
 public interface LibgdxContract {
     void showGetMoreArrowsDialog();
-    void currentArrowAndScore(int score, int best_level_score, int level, float total_time_left, float speed);
+    void currentArrowAndScore(int arrows, int shotScore, int totalScore, float x, float y);
     void onBackPress();
     void initAndoridContract(AndroidContract contract);
 }

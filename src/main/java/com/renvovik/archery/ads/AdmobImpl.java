@@ -116,8 +116,8 @@ public class AdmobImpl {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                 }
 
                 @Override
@@ -191,8 +191,8 @@ public class AdmobImpl {
                 }
 
                 @Override
-                public void onRewardedAdFailedToLoad(int i) {
-                    super.onRewardedAdFailedToLoad(i);
+                public void onRewardedAdFailedToLoad(int errorCode) {
+                    super.onRewardedAdFailedToLoad(errorCode);
                     rewardedAd = null;
                 }
             };
@@ -233,8 +233,8 @@ public class AdmobImpl {
                         }
 
                         @Override
-                        public void onRewardedAdFailedToShow(int i) {
-                            super.onRewardedAdFailedToShow(i);
+                        public void onRewardedAdFailedToShow(int errorCode) {
+                            super.onRewardedAdFailedToShow(errorCode);
                             rewardedAd = null;
                         }
                     };

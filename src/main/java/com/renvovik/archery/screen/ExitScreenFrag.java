@@ -102,8 +102,8 @@ public class ExitScreenFrag extends Fragment {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
         });
         if(adViewPreant!=null)
