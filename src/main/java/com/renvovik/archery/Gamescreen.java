@@ -145,7 +145,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
     private int screen_width;
     private float Viewport_Height;
     private float Viewport_Width;
-    int hitOnbullsEyes = 0;
+    int finishedShots = 0;
     Vector2 _vec;
     Vector2 vec_;
     double distance;
@@ -248,7 +248,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
             draw_arrow_no=10;
         }
         checkPointlevel1 = true;
-        hitOnbullsEyes = 0;
+        finishedShots = 0;
         totalscore = 0;
         Viewport_Height = 60f;
         Viewport_Width = 60f;
@@ -802,7 +802,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
             isplaygainclick_lose = false;
 
             checkPointlevel1 = true;
-            hitOnbullsEyes = 0;
+            finishedShots = 0;
             notAgainPositioning = false;
             boardBodyPosition();
             total_arrows = GamePreferenceHandler.getArrows(level);
@@ -1262,7 +1262,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
                                 gamepreference.Hit_Target_Sound_Stop();
                                 timer.cancel();
                                 timer = null;
-                                hitOnbullsEyes++;
+                                finishedShots++;
                                 // Checkpoint progression. The first time the score is below
                                 // target1, the board moves to the second checkpoint. A score from
                                 // target1 up to below target2 moves it to the third (both flags
@@ -1301,7 +1301,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
 
                                 // updateValue re-arms the one-shot move toward the new random
                                 // target in draw_board.
-                                setBoardForLevel2();
+                                setNextBoardPosition();
                                 updateValue = true;
                             }
                         }
@@ -1317,7 +1317,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
      * units per shot at width 106.67 for the first checkpoint. The third checkpoint moves up or
      * down by 8% of the height, turning at 27% and -22%. Other levels draw random targets.
      */
-    private void setBoardForLevel2() {
+    private void setNextBoardPosition() {
         if(level == 1)
         {
             if(checkPointlevel1){
@@ -1436,7 +1436,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         isarrowrotatestart =false;
         isarrowrelease =false;
         isarrowreset = true;
-        hitOnbullsEyes++;
+        finishedShots++;
         if(totalscore < levelDefs[level-1].target1 && !notAgainPositioning)
         {
             checkPointlevel1 = false;
@@ -1485,7 +1485,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
             game.libgdxContract.showGetMoreArrowsDialog();
 
         isgamelose = true;
-        hitOnbullsEyes=0;
+        finishedShots=0;
         body_board.setLinearVelocity(0f , 0f);
     }
 
@@ -1493,7 +1493,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
      * removeProcessor(0) expects the multiplexer to still hold a processor, as set up in create.
      */
     protected void Reset_Game() {
-        hitOnbullsEyes = 0;
+        finishedShots = 0;
         isgamelose = false;
         totalscore = 0;
         total_arrows= GamePreferenceHandler.last_total_arrows;
@@ -1793,7 +1793,7 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
         System.out.println("hide");
         super.hide();
         notAgainPositioning = false;
-        hitOnbullsEyes = 0;
+        finishedShots = 0;
         xpositionsFirst.clear();
         ypositionsFirst.clear();
         xpositionsSecond.clear();
@@ -2050,9 +2050,9 @@ public class Gamescreen extends ScreenAdapter implements ContactListener,Gesture
 
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
-        // hitOnbullsEyes goes up after every finished shot, hit or miss, in both reset paths. Once
+        // finishedShots goes up after every shot, hit or miss, in both reset paths. Once
         // it equals the level's target3, releases are ignored.
-        if(hitOnbullsEyes != levelDefs[level-1].target3) {
+        if(finishedShots != levelDefs[level-1].target3) {
             return handleActionUp(x, y);
         }
         else
