@@ -268,8 +268,7 @@ public class AdmobImpl {
         rewardedAd = null;
     }
     private AdRequest getAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
 }
